@@ -29,6 +29,7 @@ public class XemCoreCommand extends PluginCommand {
 
             // Later branches run only with at least one argument, so args[0] exists. A subcommand
             // followed by more arguments matches nothing.
+            XemCore2.getInstance().reloadConfig();
             player.sendMessage(Utils.translate("&3XemCore > &fReload Configuration."));
 
 
