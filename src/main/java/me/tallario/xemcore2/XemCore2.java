@@ -52,10 +52,10 @@ public final class XemCore2 extends JavaPlugin {
 
         // Every Listener subtype under the listeners subpackage is registered. Each needs a
         // no-argument constructor, and a class that fails is logged and skipped.
-        for (Class<?> clazz : reflections.getSubTypesOf(Listener.class)) {
+        for (Class<? extends Listener> clazz : reflections.getSubTypesOf(Listener.class)) {
             try {
 
-                Listener listener = (Listener) clazz.getDeclaredConstructor().newInstance();
+                Listener listener = clazz.getDeclaredConstructor().newInstance();
                 getServer().getPluginManager().registerEvents(listener, this);
                 getLogger().info("Registered event - " + listener.getClass().getName());
 
